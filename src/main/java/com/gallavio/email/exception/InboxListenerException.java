@@ -1,0 +1,16 @@
+package com.gallavio.email.exception;
+
+/**
+ * Error raised by the Inbox Listener while handling accounts
+ */
+public class InboxListenerException extends Exception {
+
+    public InboxListenerException(String message) {
+        super(message);
+    }
+
+    public InboxListenerException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+}
