@@ -145,8 +145,6 @@ public class MenuDAO {
         // account
         MailboxAccount ma = null;
         String password = null;
-        // The activation column is not selected, so the returned account always reports enabled,
-        // whatever is stored.
         boolean isEnable = true;
         String listenerID = null;
         int maxNumEmail = 100;
@@ -157,7 +155,7 @@ public class MenuDAO {
 
             connection = dbtools.getConnection();
 
-            ps = connection.prepareStatement("select username, password, listener_id, max_num_email " +
+            ps = connection.prepareStatement("select username, password, listener_id, max_num_email, activation " +
                                              " from fnbl_email_account" +
                                              " where username = ? ");
             ps.setString(1, username);
@@ -174,6 +172,9 @@ public class MenuDAO {
 
                 if (maxNumEmailS!=null && !maxNumEmailS.equals(""))
                     maxNumEmail = Integer.parseInt(maxNumEmailS);
+
+                // Only "y" or "Y" means enabled, as in getAccounts.
+                isEnable = "y".equalsIgnoreCase(rs.getString(5));
 
                 // The account is built from the username parameter, not from column 1.
                 ma = new MailboxAccount(username, password, isEnable, listenerID, maxNumEmail);

@@ -61,6 +61,7 @@ public class MenuTest {
     public void getAccountShowsIt() {
         add("alice");
         assertTrue(run("2\nalice\n0\n").contains("username: " + ALICE));
+        assertTrue(run("7\nalice\nn\n2\nalice\n0\n").contains("username: user: alice password: pw enabled: false"));
     }
 
     @Test
