@@ -60,7 +60,7 @@ public class MenuDAO {
         boolean isEnable = false;
         String isEnableS = null;
         String listenerID = null;
-        // Holds its value across loop iterations and is not reset for each row.
+        // Default for a row whose max_num_email column is null or empty.
         int maxNumEmail = 100;
         String maxNumEmailS = "100";
 
@@ -83,11 +83,12 @@ public class MenuDAO {
 
                 maxNumEmailS = rs.getString(4);
 
-                // A null or empty column keeps the current maxNumEmail instead of parsing. A
-                // non-numeric value throws NumberFormatException and is reported as "Generic
-                // Error".
+                // A null or empty column gives the default of 100. A non-numeric value throws
+                // NumberFormatException and is reported as "Generic Error".
                 if (maxNumEmailS!=null && !maxNumEmailS.equals(""))
                     maxNumEmail = Integer.parseInt(maxNumEmailS);
+                else
+                    maxNumEmail = 100;
 
 
                 isEnableS = rs.getString(5);
