@@ -66,6 +66,7 @@ public class Menu {
             dba = new DBAccount(jdbcDriver, jdbcUrl, jdbcUser, jdbcPassword, reloadingTime);
         } catch (InboxListenerConfigException e) {
             e.printStackTrace();
+            return;
         }
 
         menuDAO = new MenuDAO(dba);
