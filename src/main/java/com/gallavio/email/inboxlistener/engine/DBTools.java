@@ -19,8 +19,7 @@ public class DBTools {
 
 
     /**
-     * @param _dba DBAccount settings of the connection, null when the
-     *             configuration could not be read
+     * @param _dba DBAccount settings of the connection
      */
     public DBTools(DBAccount _dba) {
         dba = _dba;
@@ -34,9 +33,6 @@ public class DBTools {
     public Connection getConnection()
 	throws InboxListenerException {
 
-        if (dba == null) {
-            throw new InboxListenerException("No DataBase configuration");
-        }
         try {
             Class.forName(dba.getJdbcDriver());
             connection = DriverManager.getConnection(dba.getJdbcUrl(),
