@@ -44,7 +44,6 @@ public class Menu {
      */
     public void go() {
 
-        String dbname = "";
         String jdbcDriver = "";
         String jdbcUrl = "";
         String jdbcUser = "";
@@ -177,9 +176,7 @@ public class Menu {
                 }
 
                 for (int i=0; i<l.size(); i++) {
-                    // getAccounts fills the list only with MailboxAccount objects, so this cast
-                    // holds.
-                    System.out.println(((MailboxAccount)l.get(i)).toString());
+                    System.out.println(l.get(i).toString());
                 }
             } else {
                 System.out.println("No accounts found");
