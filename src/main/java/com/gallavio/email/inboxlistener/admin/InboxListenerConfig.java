@@ -174,10 +174,9 @@ public class InboxListenerConfig {
         try {
             // Each call creates a new class loader and asks the bean factory again, so the
             // configuration is read afresh every time.
-            Object obj = BeanFactory.getBeanInstance(cl, beanName);
             // A bean of another type fails here with an unchecked ClassCastException, which none
             // of the catch blocks below handle.
-            configuration = (InboxListenerConfig)obj;
+            configuration = (InboxListenerConfig)BeanFactory.getBeanInstance(cl, beanName);
         } catch (BeanInstantiationException bie) {
             throw new InboxListenerConfigException(bie.getMessage());
         } catch (BeanInitializationException bie) {
