@@ -163,8 +163,8 @@ public class InboxListenerConfig {
                     Configuration.class.getClassLoader());
 
 
-        } catch (Exception mue) {
-            throw new InboxListenerConfigException(mue.getMessage());
+        } catch (Exception e) {
+            throw new InboxListenerConfigException(e.getMessage());
         }
 
         //
