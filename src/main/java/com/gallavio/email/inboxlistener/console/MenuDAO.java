@@ -212,8 +212,7 @@ public class MenuDAO {
 	throws InboxListenerException {
 
         Connection connection = null;
-        PreparedStatement ps_1 = null;
-        PreparedStatement ps_2 = null;
+        PreparedStatement ps = null;
 
 
         try {
@@ -233,23 +232,21 @@ public class MenuDAO {
             else
                 activation = "n";
 
-            boolean alreadyIn = false;
 
+            ps = connection.prepareStatement("insert into fnbl_email_account "
+                                           + " (username, password, listener_id, activation, max_num_email)"
+                                           + " values (?,?,?,?,?)");
 
-            ps_2 = connection.prepareStatement("insert into fnbl_email_account "
-                                             + " (username, password, listener_id, activation, max_num_email)"
-                                             + " values (?,?,?,?,?)");
-
-            ps_2.setString(1, username);
-            ps_2.setString(2, password);
-            ps_2.setString(3, listenerID);
-            ps_2.setString(4, activation);
+            ps.setString(1, username);
+            ps.setString(2, password);
+            ps.setString(3, listenerID);
+            ps.setString(4, activation);
             // Written as decimal text, for example 250 becomes "250", which getAccounts parses
             // with Integer.parseInt.
-            ps_2.setString(5, "" + maxNumEmail);
+            ps.setString(5, "" + maxNumEmail);
             // A row the table rejects, such as one breaking a key constraint, raises SQLException
             // and is reported as "Error handling DataBase".
-            ps_2.executeUpdate();
+            ps.executeUpdate();
 
 
         } catch (SQLException e) {
@@ -260,7 +257,7 @@ public class MenuDAO {
             throw new InboxListenerException("Generic Error", e);
         } finally {
             try {
-                dbtools.releaseConnection(ps_1, ps_2);
+                dbtools.releaseConnection(ps);
             } catch (InboxListenerException e) {
                 throw new InboxListenerException("Error setting ServerItems into DataBase (" + e.getMessage() + ")");
             }

@@ -64,24 +64,6 @@ public class DBTools {
 
 
     /**
-     * releaseConnection - close both statements and the connection
-     */
-    public void releaseConnection(PreparedStatement ps1, PreparedStatement ps2)
-	throws InboxListenerException {
-
-        try {
-            if (ps1 != null) {
-                ps1.close();
-            }
-        } catch (SQLException e) {
-            throw new InboxListenerException(e.getMessage(), e);
-        } finally {
-            releaseConnection(ps2);
-        }
-    }
-
-
-    /**
      * releaseConnection - close the statement and the connection
      */
     public void releaseConnection(PreparedStatement ps)
